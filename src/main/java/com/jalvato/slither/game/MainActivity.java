@@ -129,7 +129,7 @@ public class MainActivity extends UnityPlayerActivity implements ATSplashAdListe
 		if (("ad_rv_show".equals(channel) || "red_cash_dialog_click_open".equals(channel)) ) {
 			map.put("orderid", "11111");
 			map.put("item","激励视频");
-			map.put("amount”","1");
+			map.put("amount","1");
 		}
 		MobclickAgent.onEvent(this, channel, map);
 	}
@@ -185,6 +185,7 @@ public class MainActivity extends UnityPlayerActivity implements ATSplashAdListe
 	@Override
 	public void onAdShow(ATAdInfo entity) {
 		Log.i(TAG, "onAdShow:\n" + entity.toString());
+		skipViewSetting();
 	}
 
 	private void skipViewSetting(){
