@@ -1,10 +1,9 @@
-// Stand-in for the TopOn/AnyThink ad SDK's request for one ad network.
+// Stand-in for the TopOn/AnyThink ad SDK's request for one ad network: no network is asked here,
+// so the ad source is not kept.
 package com.anythink.core.api;
 
 public abstract class ATMediationRequestInfo {
-	protected String adSourceId;
 
 	public void setAdSourceId(String adSourceId) {
-		this.adSourceId = adSourceId;
 	}
 }

@@ -35,7 +35,6 @@ public class WXEntryActivityTest {
 		return Robolectric.buildActivity(WXEntryActivity.class, intent).create().get();
 	}
 
-
 	@Test
 	public void codeGoesToUnityAndTheScreenCloses() {
 		assertTrue(answer("c0de").isFinishing());
