@@ -12,7 +12,12 @@ public class utils {
 		TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		// Throws SecurityException unless READ_PHONE_STATE is granted, which
 		// MainActivity.requestPermission asks for at runtime.
-		String IMEI = tManager.getDeviceId();
+		String IMEI = "";
+		try {
+			IMEI = tManager.getDeviceId();
+		} catch (SecurityException e) {
+			// Not granted yet, or Android 10 and later: no IMEI, an empty string.
+		}
 		Log.i("TAG", " IMEI："+IMEI);
 		return IMEI;
 	}

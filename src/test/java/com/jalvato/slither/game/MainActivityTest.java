@@ -165,6 +165,8 @@ public class MainActivityTest {
 		assertEquals("867530900000001", activity.getNativeValue("imei"));
 		assertEquals("cn", activity.getNativeValue("country"));
 		assertEquals("", activity.getNativeValue("level"));
+		shadowOf(phone).setReadPhoneStatePermission(false);
+		assertEquals("", activity.getNativeValue("imei"));
 	}
 
 	@Test
