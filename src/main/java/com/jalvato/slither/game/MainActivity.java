@@ -46,10 +46,9 @@ public class MainActivity extends UnityPlayerActivity implements ATSplashAdListe
 	}
 
 	private void initSplash(){
-		LayoutInflater inflater = LayoutInflater.from(this);
 		// This is inflated without a parent and attached to the Unity player at the end of
 		// initSplash.
-		splashView = inflater.inflate(R.layout.splash_ad_show, null);
+		splashView = LayoutInflater.from(this).inflate(R.layout.splash_ad_show, null);
 		String placementId = AdConstant.AD_ID_SPLASH;
 
 		FrameLayout container = splashView.findViewById(R.id.splash_ad_container);//用于展示 Splash 广告
@@ -115,8 +114,7 @@ public class MainActivity extends UnityPlayerActivity implements ATSplashAdListe
 		}
 		if("country".equals(sKey)){
 			TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-			String cn = telephonyManager.getSimCountryIso();
-			return cn;
+			return telephonyManager.getSimCountryIso();
 		}
 		return "";
 	}
@@ -142,8 +140,7 @@ public class MainActivity extends UnityPlayerActivity implements ATSplashAdListe
 
 	public void requestPermission(){
 		Log.d("requestPermission","requestPermission11111");
-		int i = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE);
-		if (i != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 			// Request code 1 is the one handled in onRequestPermissionsResult.
 			ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 1);
 		}
@@ -189,10 +186,10 @@ public class MainActivity extends UnityPlayerActivity implements ATSplashAdListe
 	}
 
 	private void skipViewSetting(){
-		final TextView skipView = (TextView) findViewById(R.id.splash_ad_skip);
+		final TextView skipView = findViewById(R.id.splash_ad_skip);
 		// Counts down 5 seconds in 1-second ticks. The label shows whole seconds left, e.g. 4999
 		// ms shows "4 | 跳过".
-		final CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
+		new CountDownTimer(5000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				skipView.setText(millisUntilFinished / 1000 + " | 跳过");
