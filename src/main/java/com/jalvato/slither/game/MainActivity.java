@@ -90,9 +90,9 @@ public class MainActivity extends UnityPlayerActivity implements ATSplashAdListe
 	/**
 	 * 友盟统计
 	 */
-	public void sendMsg(String msg) {
-		Log.d("um>>>>>", msg);
-		MobclickAgent.onEvent(this, msg);
+	public void sendMsg(String eventId) {
+		Log.d("um>>>>>", eventId);
+		MobclickAgent.onEvent(this, eventId);
 	}
 
 	/**
@@ -119,17 +119,17 @@ public class MainActivity extends UnityPlayerActivity implements ATSplashAdListe
 		return "";
 	}
 
-	public void sendMsgWithUserId(String userId, String channel) {
-		Log.d("um>>>sendMsgWithUserId", channel);
+	public void sendMsgWithUserId(String userId, String eventId) {
+		Log.d("um>>>sendMsgWithUserId", eventId);
 		Map<String, String> map = new HashMap<>();
 		map.put("userid", userId);
 		// Only these two events carry the order fields. Every event carries userid.
-		if (("ad_rv_show".equals(channel) || "red_cash_dialog_click_open".equals(channel)) ) {
+		if (("ad_rv_show".equals(eventId) || "red_cash_dialog_click_open".equals(eventId)) ) {
 			map.put("orderid", "11111");
 			map.put("item","激励视频");
 			map.put("amount","1");
 		}
-		MobclickAgent.onEvent(this, channel, map);
+		MobclickAgent.onEvent(this, eventId, map);
 	}
 
 	public void showToast(String msg){
